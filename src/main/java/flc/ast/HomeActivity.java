@@ -13,11 +13,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.b0;
-import com.blankj.utilcode.util.p;
-import com.blankj.utilcode.util.q;
-import com.blankj.utilcode.util.t;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.reflect.TypeToken;
 import com.otaliastudios.cameraview.BitmapCallback;
@@ -84,7 +83,7 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
     private void echoPic() {
         // The last entry of the returned list is shown. With no saved images the placeholder is
         // shown instead.
-        List<File> pics = q.n(q.g(b0.c() + "/work/img"), new p(), false);
+        List<File> pics = FileUtils.listFilesInDir(FileUtils.getFileByPath(PathUtils.getInternalAppFilesPath() + "/work/img"), false);
         if (pics.size() == 0) {
             mDataBinding.ivPic.setImageResource(R.drawable.zanwu1);
         } else {
@@ -119,20 +118,20 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
         int w = DensityUtil.getWith(mContext);
         int h = DensityUtil.getHeight(mContext);
         // Target area is the screen's pixel count, e.g. 1080x2340 gives 2,527,200.
-        SizeSelector targetSize = SizeSelectors.b(w * h);
+        SizeSelector targetSize = SizeSelectors.maxArea(w * h);
         // only picture sizes whose width equals the screen width
-        SizeSelector filterSize = SizeSelectors.withFilter(candidate -> candidate.a == w);
-        SizeSelector size = SizeSelectors.a(targetSize, filterSize);
+        SizeSelector filterSize = SizeSelectors.withFilter(candidate -> candidate.getWidth() == w);
+        SizeSelector size = SizeSelectors.and(targetSize, filterSize);
         mDataBinding.cameraView.setPictureSize(size);
         // The listener reads mHomeAdapter only when a picture is taken, after initView has created
         // it, so registering here before the adapter exists is fine.
-        mDataBinding.cameraView.r.add(new CameraListener() {
+        mDataBinding.cameraView.addCameraListener(new CameraListener() {
             @Override
             public void onPictureTaken(@NonNull PictureResult result) {
                 showDialog(getString(R.string.handling));
-                Size size = result.b;
-                int resultWidth = size.a;
-                int resultHeight = size.b;
+                Size size = result.getSize();
+                int resultWidth = size.getWidth();
+                int resultHeight = size.getHeight();
                 int screenWidth = DensityUtil.getWith(mContext);
                 int screenHeight = DensityUtil.getHeight(mContext);
                 // A result larger in area than the screen is decoded at screen size instead, e.g.
@@ -148,13 +147,13 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
                         // Position 1 saves the camera bitmap as taken. Any other frame shows it in
                         // ivPreview so that mResBmp is taken from rlPicture 500 ms later, with the
                         // preview still visible, and hidden only afterwards.
-                        if (mHomeAdapter.selPosition != 1) {
+                        if (mHomeAdapter.selectedPosition != 1) {
                             mDataBinding.ivPreview.setVisibility(View.VISIBLE);
                             mDataBinding.ivPreview.setImageBitmap(result);
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    mResBmp = u.e(mDataBinding.rlPicture);
+                                    mResBmp = ImageUtils.view2Bitmap(mDataBinding.rlPicture);
                                     mDataBinding.ivPreview.setVisibility(View.GONE);
                                 }
                             }, 500);
@@ -169,7 +168,7 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
                             public void run() {
                                 mDataBinding.ivPic.setImageBitmap(mResBmp);
                                 String path = WorkPathUtil.generatePngFilePath();
-                                u.d(mResBmp, path, Bitmap.CompressFormat.PNG);
+                                ImageUtils.save(mResBmp, path, Bitmap.CompressFormat.PNG);
                                 dismissDialog();
                             }
                         }, 500);
@@ -187,7 +186,7 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
         List<FilterItem> filterItemList = new ArrayList<>();
         for (int i = 0; i < Filters.values().length; i++) {
             filterItemList.add(new FilterItem(filterNames[i], 0,
-                Filters.values()[i].k()));
+                Filters.values()[i].newInstance()));
         }
         filterItemList.add(new FilterItem(filterNames[filterNames.length - 1], 0, new CartoonFilter()));
         return filterItemList;
@@ -240,11 +239,11 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (mDataBinding.cameraView.e()){
+                if (mDataBinding.cameraView.isTakingPicture()){
                     return;
                 }
 
-                mDataBinding.cameraView.i();
+                mDataBinding.cameraView.takePicture();
             }
         }, mDelayTime);
     }
@@ -299,14 +298,14 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
 
                     String outPut = data.getStringExtra("frameData");
                     int pos = data.getIntExtra("pos", 0);
-                    List<FrameBean> frameDataList = t.a(outPut, new TypeToken<List<FrameBean>>() {}.getType());
+                    List<FrameBean> frameDataList = GsonUtils.fromJson(outPut, new TypeToken<List<FrameBean>>() {}.getType());
                     mFrameBeanList.addAll(frameDataList);
                     mHomeAdapter.setList(mFrameBeanList);
 
                     // The returned pos counts only returned frames, hence the offset of 2, e.g.
                     // pos 3 is list index 5. The returned list must have more than pos entries or
                     // get throws.
-                    mHomeAdapter.setSelPosition(pos + 2);
+                    mHomeAdapter.setSelectedPosition(pos + 2);
                     mDataBinding.ivFrame.setImageResource(mFrameBeanList.get(pos + 2).getFrame());
                     mDataBinding.rvFrame.scrollToPosition(pos + 2);
                 }
@@ -372,16 +371,16 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
                 startActivityForResult(new Intent(mContext, FrameActivity.class), 101);
             } else {
                 // Rebinds only when the selection changes. The frame image is set on every click.
-                if (mHomeAdapter.selPosition != position) {
-                    mHomeAdapter.selPosition = position;
+                if (mHomeAdapter.selectedPosition != position) {
+                    mHomeAdapter.selectedPosition = position;
                     mHomeAdapter.notifyDataSetChanged();
                 }
                 FrameBean frameBean = mHomeAdapter.getItem(position);
                 mDataBinding.ivFrame.setImageResource(frameBean.getFrame());
             }
         } else if (adapter instanceof FilterAdapter) {
-            if (mCameraFilterAdapter.selPosition != position) {
-                mCameraFilterAdapter.selPosition = position;
+            if (mCameraFilterAdapter.selectedPosition != position) {
+                mCameraFilterAdapter.selectedPosition = position;
                 mCameraFilterAdapter.notifyDataSetChanged();
             }
             mDataBinding.cameraView.setFilter(mCameraFilterAdapter.getItem(position).filter);

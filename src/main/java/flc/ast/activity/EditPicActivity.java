@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.ImageUtils;
-import com.blankj.utilcode.util.w0;
+import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
@@ -89,7 +89,7 @@ public class EditPicActivity extends BaseAc<ActivityEditPicBinding> {
 
         // mBitmap stays null when the check on sFilePath is true. sFilePath is read only here, so
         // it must hold the image path before this activity starts.
-        mBitmap = w0.i(sFilePath) ? null : BitmapFactory.decodeFile(sFilePath);
+        mBitmap = StringUtils.isEmpty(sFilePath) ? null : BitmapFactory.decodeFile(sFilePath);
         RxUtil.create(new RxUtil.Callback<Bitmap>() {
             @Override
             public void doBackground(ObservableEmitter<Bitmap> emitter) {

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.GsonUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
@@ -97,7 +97,7 @@ public class FrameActivity extends BaseAc<ActivityFrameBinding> implements ListF
 
     @Override
     public void initView() {
-        mDataBinding.backIcon.setOnClickListener(this);
+        mDataBinding.ivBack.setOnClickListener(this);
         setTabWithVp2();
     }
 
@@ -120,7 +120,7 @@ public class FrameActivity extends BaseAc<ActivityFrameBinding> implements ListF
     public void onClickItem(List<FrameBean> list, int pos) {
         Intent intent = new Intent();
         // The caller reads "frameData" and "pos". pos is an index into the list passed here.
-        intent.putExtra("frameData", t.c(list));
+        intent.putExtra("frameData", GsonUtils.toJson(list));
         intent.putExtra("pos", pos);
         setResult(Activity.RESULT_OK, intent);
         finish();

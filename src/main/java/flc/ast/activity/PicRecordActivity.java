@@ -12,9 +12,8 @@ import androidx.core.app.ActivityOptionsCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.b0;
-import com.blankj.utilcode.util.p;
-import com.blankj.utilcode.util.q;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.king.image.imageviewer.ImageViewerActivity;
 import com.king.image.imageviewer.c;
@@ -59,7 +58,7 @@ public class PicRecordActivity extends BaseAc<ActivityPicRecordBinding> {
     private void execute(boolean del) {
         // With nothing selected, only a toast is shown and no dialog opens.
         if (mSelCount == 0) {
-            ToastUtils.c(getString(R.string.select_count_small_mincount, 1));
+            ToastUtils.showShort(getString(R.string.select_count_small_mincount, 1));
             return;
         }
         showDialog(getString(R.string.handling));
@@ -68,8 +67,8 @@ public class PicRecordActivity extends BaseAc<ActivityPicRecordBinding> {
             PicRecordBean bean = data.get(i);
             if (bean.isSelected()) {
                 if (del) {
-                    File file = q.g(bean.getFilePath());
-                    q.d(file);
+                    File file = FileUtils.getFileByPath(bean.getFilePath());
+                    FileUtils.delete(file);
                     mPicRecordAdapter.removeAt(i);
                     // removeAt shifts later items down by one. Stepping back rechecks this index,
                     // so the item after a removed one is not skipped.
@@ -99,7 +98,7 @@ public class PicRecordActivity extends BaseAc<ActivityPicRecordBinding> {
             @Override
             public void run() {
                 mDataBinding.cancelView.performClick();
-                ToastUtils.c(getString(del ? R.string.delete_s : R.string.save_sys_gallery_tip));
+                ToastUtils.showShort(getString(del ? R.string.delete_s : R.string.save_sys_gallery_tip));
             }
         }, 500);
         dismissDialog();
@@ -145,7 +144,7 @@ public class PicRecordActivity extends BaseAc<ActivityPicRecordBinding> {
     @Override
     public void onClick(View v) {
         if (FastClickUtil.isFastClick()) return;
-        if (v.getId() == R.id.ivBack) {
+        if (v.getId() == R.id.normalBar) {
             onBackPressed();
         } else {
             super.onClick(v);
@@ -160,7 +159,7 @@ public class PicRecordActivity extends BaseAc<ActivityPicRecordBinding> {
     @Override
     public void onClickCallback(View v) {
         switch (v.getId()) {
-            case R.id.tvCancel:
+            case R.id.cancelView:
                 mDataBinding.cancelView.setVisibility(View.GONE);
                 mDataBinding.normalBar.setVisibility(View.VISIBLE);
                 mDataBinding.manageBar.setVisibility(View.GONE);
@@ -171,13 +170,13 @@ public class PicRecordActivity extends BaseAc<ActivityPicRecordBinding> {
                 mPicRecordAdapter.notifyDataSetChanged();
                 setAllSelected(false);
                 break;
-            case R.id.tvDel:
+            case R.id.delView:
                 execute(true);
                 break;
-            case R.id.tvEdit:
+            case R.id.editView:
                 // Edit needs exactly one selected image.
                 if (mSelCount == 0 || mSelCount > 1) {
-                    ToastUtils.c(getString(R.string.select_count_small_mincount, 1));
+                    ToastUtils.showShort(getString(R.string.select_count_small_mincount, 1));
                     return;
                 }
                 // setAllSelected(false) clears every flag, so later items fail isSelected and only
@@ -199,10 +198,10 @@ public class PicRecordActivity extends BaseAc<ActivityPicRecordBinding> {
                     }
                 }
                 break;
-            case R.id.tvManage:
+            case R.id.manageView:
                 // Size 1 means only the add entry is present.
                 if (mPicRecordAdapter.getData().size() == 1) {
-                    ToastUtils.c(getString(R.string.no_data));
+                    ToastUtils.showShort(getString(R.string.no_data));
                     return;
                 }
                 // The button text doubles as the state. Manage enters edit mode, then the text
@@ -223,7 +222,7 @@ public class PicRecordActivity extends BaseAc<ActivityPicRecordBinding> {
                     mDataBinding.manageView.setText(getString(R.string.select_all));
                 }
                 break;
-            case R.id.tvSave:
+            case R.id.saveView:
                 // Saving starts only after the permission is granted.
                 StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO")
                         .reqPermissionDesc(getString(R.string.storage_permission_desc))
@@ -306,8 +305,8 @@ public class PicRecordActivity extends BaseAc<ActivityPicRecordBinding> {
         // placeholder item for the add entry at position 0
         mPicRecordBeanList.add(new PicRecordBean());
 
-        // Each file found in work/img under b0.c() becomes one item after the add entry.
-        List<File> files = q.n(q.g(b0.c() + "/work/img"), new p(), false);
+        // Each file found in work/img under the app's files path becomes one item after the add entry.
+        List<File> files = FileUtils.listFilesInDir(FileUtils.getFileByPath(PathUtils.getInternalAppFilesPath() + "/work/img"), false);
         for (File file : files) {
             mPicRecordBeanList.add(new PicRecordBean(file.getPath()));
         }

@@ -1,0 +1,13 @@
+// Stand-in for the image viewer library's image loader; Glide does the loading.
+package com.king.image.imageviewer.loader;
+
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+
+public class a {
+
+    public void load(ImageView view, Object image) {
+        Glide.with(view).load(image).into(view);
+    }
+}
