@@ -11,9 +11,9 @@ import androidx.annotation.NonNull;
 import androidx.core.app.ActivityOptionsCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.king.image.imageviewer.ImageViewerActivity;
 import com.king.image.imageviewer.c;
@@ -305,7 +305,7 @@ public class PicRecordActivity extends BaseAc<ActivityPicRecordBinding> {
         // placeholder item for the add entry at position 0
         mPicRecordBeanList.add(new PicRecordBean());
 
-        // Each file found in work/img under the app's files path becomes one item after the add entry.
+        // Each file in work/img under the app's files path becomes one item after the add entry.
         List<File> files = FileUtils.listFilesInDir(FileUtils.getFileByPath(PathUtils.getInternalAppFilesPath() + "/work/img"), false);
         for (File file : files) {
             mPicRecordBeanList.add(new PicRecordBean(file.getPath()));

@@ -79,6 +79,9 @@ public class EditPicActivityTest extends AppTest {
     public void beautySmoothsAndWhitensWhenTheSliderIsLetGo() throws Exception {
         footer(1);
         assertEquals(View.VISIBLE, editor.findViewById(R.id.llBeauty).getVisibility());
+        TabLayout footer = editor.findViewById(R.id.tabFooter);
+        assertEquals(R.drawable.my1, resId(footer.getTabAt(1).getCustomView().findViewById(R.id.ivImage)));
+        assertEquals(R.drawable.bk2, resId(footer.getTabAt(0).getCustomView().findViewById(R.id.ivImage)));
         SeekBar slider = editor.findViewById(R.id.sbBeauty);
         assertEquals(500, slider.getMax());
         slide(slider, 400);
