@@ -5,7 +5,6 @@ package stark.common.basic.base;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -24,7 +23,7 @@ public abstract class BaseNoModelActivity<DB> extends AppCompatActivity
 
     protected DB mDataBinding;
     protected Context mContext;
-    private Dialog mDialog;
+    private AlertDialog mDialog;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -72,7 +71,7 @@ public abstract class BaseNoModelActivity<DB> extends AppCompatActivity
         if (mDialog == null) {
             mDialog = new AlertDialog.Builder(this).setCancelable(false).create();
         }
-        ((AlertDialog) mDialog).setMessage(text);
+        mDialog.setMessage(text);
         mDialog.show();
     }
 
