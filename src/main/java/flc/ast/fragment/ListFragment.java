@@ -1,6 +1,7 @@
 package flc.ast.fragment;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -34,12 +35,14 @@ public class ListFragment extends BaseNoModelFragment<FragmentListBinding> {
     }
 
     /**
-     * num selects the frame set in initData. Values 0 to 4 each give eight items, and any other
-     * value leaves the grid empty.
+     * num, kept in the arguments so a recreated fragment keeps it, selects the frame set in
+     * initData. Values 0 to 4 each give eight items, and any other value leaves the grid empty.
      */
     public static ListFragment newInstance(int num) {
         ListFragment fragment = new ListFragment();
-        fragment.mPos = num;
+        Bundle args = new Bundle();
+        args.putInt("num", num);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -76,6 +79,7 @@ public class ListFragment extends BaseNoModelFragment<FragmentListBinding> {
         // order, and the list order, when editing, because the host receives a position into this
         // list.
         List<FrameBean> beans = new ArrayList<>();
+        mPos = getArguments().getInt("num");
         switch (mPos) {
             case 0:
                 beans.add(new FrameBean(R.drawable.eee1, R.drawable.ee1, R.drawable.e1));

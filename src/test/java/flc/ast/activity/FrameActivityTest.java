@@ -15,6 +15,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import flc.ast.AppTest;
 import flc.ast.HomeActivity;
+import flc.ast.adapter.FrameAdapter;
 import flc.ast.adapter.HomeAdapter;
 
 import java.io.File;
@@ -70,6 +71,14 @@ public class FrameActivityTest extends AppTest {
         tap(frames.findViewById(R.id.ivBack));
         assertTrue(frames.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(frames).getResultCode());
+    }
+
+    @Test
+    public void recreatedScreenKeepsEachTabsSet() {
+        FrameActivity frames = Robolectric.buildActivity(FrameActivity.class).setup().recreate().get();
+        RecyclerView grid = frames.getSupportFragmentManager().findFragmentByTag("f2").getView()
+                .findViewById(R.id.recyclerView);
+        assertEquals(R.drawable.bb1, ((FrameAdapter) grid.getAdapter()).getItem(0).getIcon());
     }
 
     @Test
