@@ -15,9 +15,9 @@ import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.king.image.imageviewer.ImageViewer;
 import com.king.image.imageviewer.ImageViewerActivity;
-import com.king.image.imageviewer.c;
-import com.king.image.imageviewer.loader.a;
+import com.king.image.imageviewer.loader.GlideImageLoader;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.PicRecordAdapter;
@@ -238,7 +238,7 @@ public class PicRecordActivity extends BaseAc<ActivityPicRecordBinding> {
 
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        c viewer = c.INSTANCE;
+        ImageViewer viewer = ImageViewer.INSTANCE;
         // The add entry leaves manage mode first, so the selection is reset before the picker
         // opens.
         if (position == 0) {
@@ -270,17 +270,14 @@ public class PicRecordActivity extends BaseAc<ActivityPicRecordBinding> {
                         R.string.deselect_all : R.string.select_all));
             } else {
                 String url = item.getFilePath();
-                // These fields of c.INSTANCE are all set before ImageViewerActivity is started.
-                viewer.a = null;
-                viewer.b = null;
-                int theme = R.style.ImageViewerTheme;
-                int position1 = 3;
-                viewer.c = theme;
-                viewer.d = position1;
+                // These fields of ImageViewer.INSTANCE are all set before ImageViewerActivity is
+                // started.
+                viewer.theme = R.style.ImageViewerTheme;
+                viewer.position = 3;
                 ArrayList<String> arrayList = new ArrayList<>();
                 arrayList.add(url);
-                viewer.a = arrayList;
-                viewer.b = new a();
+                viewer.images = arrayList;
+                viewer.imageLoader = new GlideImageLoader();
 
                 Intent intent = new Intent(this, ImageViewerActivity.class);
                 // With a clicked view, a shared-element transition named "shared_element" is used.

@@ -15,8 +15,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.king.image.imageviewer.ImageViewer;
 import com.king.image.imageviewer.ImageViewerActivity;
-import com.king.image.imageviewer.c;
 
 import flc.ast.AppTest;
 import flc.ast.HomeActivity;
@@ -82,7 +82,7 @@ public class PicRecordActivityTest extends AppTest {
         tapItem(grid, 2);
         Intent viewer = shadowOf(record).getNextStartedActivity();
         assertEquals(ImageViewerActivity.class.getName(), viewer.getComponent().getClassName());
-        assertEquals(Collections.singletonList(photoAt(2).getPath()), c.INSTANCE.a);
+        assertEquals(Collections.singletonList(photoAt(2).getPath()), ImageViewer.INSTANCE.images);
         start(viewer);
 
         tap(record.findViewById(R.id.normalBar));

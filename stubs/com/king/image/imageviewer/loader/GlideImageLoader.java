@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 
-public class a {
+public class GlideImageLoader {
 
     public void load(ImageView view, Object image) {
         Glide.with(view).load(image).into(view);

@@ -2,20 +2,20 @@
 // ImageViewerActivity.
 package com.king.image.imageviewer;
 
-import com.king.image.imageviewer.loader.a;
+import com.king.image.imageviewer.loader.GlideImageLoader;
 
 import java.util.List;
 
-public class c {
+public class ImageViewer {
 
-    public static final c INSTANCE = new c();
+    public static final ImageViewer INSTANCE = new ImageViewer();
 
     /** The images to show (paths). */
-    public List<?> a;
+    public List<?> images;
     /** Loads an image into a view. */
-    public a b;
+    public GlideImageLoader imageLoader;
     /** The viewer's theme. */
-    public int c;
+    public int theme;
     /** Set by the caller; this stand-in does not read it. */
-    public int d;
+    public int position;
 }
