@@ -1,6 +1,5 @@
 package flc.ast.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -99,7 +98,7 @@ public class EditPicActivity extends BaseAc<ActivityEditPicBinding> {
                     // Only the displayed copy is scaled down, to half the screen size. mBitmap
                     // keeps full resolution for processing and for the edits above. If the load
                     // fails, nothing is emitted and the photo view stays empty.
-                    Bitmap bitmap = Glide.with((Context) mContext).asBitmap().load(mBitmap).submit(width, height).get();
+                    Bitmap bitmap = Glide.with(mContext).asBitmap().load(mBitmap).submit(width, height).get();
                     emitter.onNext(bitmap);
                 } catch (ExecutionException | InterruptedException e) {
                     e.printStackTrace();
@@ -183,7 +182,7 @@ public class EditPicActivity extends BaseAc<ActivityEditPicBinding> {
 
         mDataBinding.sbBeauty.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
             }
 
@@ -316,8 +315,7 @@ public class EditPicActivity extends BaseAc<ActivityEditPicBinding> {
             // passed as the filter type to PhotoProcessing.applyFilter, so the array order must
             // follow that numbering.
             if (i != filterNames.length - 1) {
-                FilterItem item = new FilterItem(filterNames[i], 0, null);
-                list.add(item);
+                list.add(new FilterItem(filterNames[i], 0, null));
             }
         }
         return list;
@@ -491,9 +489,9 @@ public class EditPicActivity extends BaseAc<ActivityEditPicBinding> {
                 mDataBinding.ivFrame.setImageResource(frameBean.getFrame());
             }
         } else if (adapter instanceof StickerAdapter) {
-            int i = mStickerAdapter.getItem(position);
+            int stickerResId = mStickerAdapter.getItem(position);
             // The sticker item is a drawable resource id, decoded at full size before it is added.
-            Bitmap bitmap = BitmapFactory.decodeResource(getResources(), i);
+            Bitmap bitmap = BitmapFactory.decodeResource(getResources(), stickerResId);
             mDataBinding.stickerView.addSticker(bitmap);
         } else if (adapter instanceof FilterAdapter) {
             if(mFilterAdapter.selectedPosition!=position) {
