@@ -64,7 +64,7 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
         // Counter starts at mDelayTime / 1000, e.g. 5000 ms shows 5 first and drops by one per
         // tick. The label is hidden on finish. Only run when a delay is set.
         CountDownTimer countDownTimer = new CountDownTimer(mDelayTime, 1000) {
-            public int i = mDelayTime / 1000;
+            public int secondsLeft = mDelayTime / 1000;
 
             @Override
             public void onFinish() {
@@ -72,9 +72,9 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
             }
 
             @Override
-            public void onTick(long startTime) {
+            public void onTick(long millisUntilFinished) {
                 mDataBinding.tvCountDown.setVisibility(View.VISIBLE);
-                mDataBinding.tvCountDown.setText(String.valueOf(i--));
+                mDataBinding.tvCountDown.setText(String.valueOf(secondsLeft--));
             }
         };
         countDownTimer.start();
@@ -143,13 +143,13 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
 
                 result.toBitmap(resultWidth, resultHeight, new BitmapCallback() {
                     @Override
-                    public void onBitmapReady(@Nullable Bitmap result) {
+                    public void onBitmapReady(@Nullable Bitmap bitmap) {
                         // Position 1 saves the camera bitmap as taken. Any other frame shows it in
                         // ivPreview so that mResBmp is taken from rlPicture 500 ms later, with the
                         // preview still visible, and hidden only afterwards.
                         if (mHomeAdapter.selectedPosition != 1) {
                             mDataBinding.ivPreview.setVisibility(View.VISIBLE);
-                            mDataBinding.ivPreview.setImageBitmap(result);
+                            mDataBinding.ivPreview.setImageBitmap(bitmap);
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
@@ -158,7 +158,7 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
                                 }
                             }, 500);
                         } else {
-                            mResBmp = result;
+                            mResBmp = bitmap;
                         }
 
                         // Posted after the preview task with the same 500 ms delay on the main
