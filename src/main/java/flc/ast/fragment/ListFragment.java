@@ -54,7 +54,7 @@ public class ListFragment extends BaseNoModelFragment<FragmentListBinding> {
         if (context instanceof ItemClickCallback) {
             mCallback = (ItemClickCallback) context;
         } else {
-            throw new ClassCastException(context + " must implement ICallback");
+            throw new ClassCastException(context + " must implement ItemClickCallback");
         }
     }
 
